@@ -44,7 +44,7 @@ public class CMIDletTest {
          }
       });
       synchronized(done) {
-         while(done[0] == null) {
+         if (done[0] == null) {
             done.wait(5000);
          }
       }
@@ -54,16 +54,19 @@ public class CMIDletTest {
       canvas.keyPressed(canvas.getKeyCode(action));
    }
 
+   // LEFT to the first item, then RIGHT to the one with that key.
    private static Equipment select(int key) {
-      while(canvas.selected > 0) {
+      Equipment[] items = GameState.inventories[0].items;
+      for(int i = 0; i < items.length; ++i) {
          press(Canvas.LEFT);
       }
 
-      while(GameState.inventories[0].items[canvas.selected].getKey() != key) {
+      for(int i = 0; i < items.length && items[canvas.selected].getKey() != key; ++i) {
          press(Canvas.RIGHT);
       }
 
-      return GameState.inventories[0].items[canvas.selected];
+      assertEquals(key, items[canvas.selected].getKey());
+      return items[canvas.selected];
    }
 
    @Test
