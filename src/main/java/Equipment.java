@@ -270,43 +270,42 @@ public final class Equipment {
     */
    final String describe(boolean detailed) {
       StringBuffer sb = new StringBuffer();
-      Equipment _self = this;
       switch(this.stats[0]) {
          case 0:
             if (detailed) {
                sb.append("y\u00eau c\u00e2\u0300u c\u00e2\u0301p \u0111\u00f4\u0323 ");
                sb.append(this.getBaseValue(2));
-               if (_self.stats[7] != 0) {
+               if (this.stats[7] != 0) {
                   sb.append("&ca\u0301c ti\u0301nh n\u0103ng b\u00f4\u0309 sung \u0111\u01b0\u01a1\u0323c th\u00eam va\u0300o t\u00e2\u0301c ca\u0309 ca\u0301c ");
-                  sb.append(_self.stats[7]);
+                  sb.append(this.stats[7]);
                   sb.append("%");
-                  if (ItemData.equipmentStats[_self.stats[1]][3] == 0) {
-                     switch(_self.stats[8]) {
+                  if (ItemData.equipmentStats[this.stats[1]][3] == 0) {
+                     switch(this.stats[8]) {
                         case 0:
                            sb.append("&th\u00eam ti\u0301nh n\u0103ng cho\u0301ng m\u0103\u0323t, la\u0300m \u0111\u00f4\u0301i ph\u01b0\u01a1ng bi\u0323 cho\u0301ng m\u0103\u0323t trong m\u00f4\u0323t khoa\u0309n th\u01a1\u0300i gian, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("%");
                            break;
                         case 1:
                            sb.append("&t\u0103ng th\u00eam vu\u0323 n\u00f4\u0309 l\u01a1\u0301n, la\u0300m thi\u00ea\u0323t ha\u0323i \u0111\u00f4\u0301i ph\u01b0\u01a1ng ngay l\u00e2\u0323p t\u01b0\u0301c, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("&t\u00e2\u0301c ca\u0309 ca\u0301c nguy\u00ean nh\u00e2n ");
                            // Doubles the attack bonus; 30 shows as 60.
-                           sb.append(_self.bonuses[4] << 1);
+                           sb.append(this.bonuses[4] << 1);
                            sb.append("Thi\u00ea\u0323t ha\u0323i.");
                            break;
                         case 2:
                            sb.append("&b\u00f4\u0309 sung ti\u0301nh n\u0103ng hu\u0301t ma\u0301u cu\u0309a ma ca\u0300 r\u00f4\u0300ng, la\u0300m t\u0103ng gia\u0301 tri\u0323 cu\u00f4\u0323c s\u00f4\u0301ng, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("&thi\u00ea\u0323t ha\u0323i g\u00e2\u0301p \u0111\u00f4i:");
                            // Percent of the attack bonus, truncated: 50 * 20 / 100 shows 10.
-                           sb.append(_self.bonuses[4] * _self.stats[7] / 100);
+                           sb.append(this.bonuses[4] * this.stats[7] / 100);
                            break;
                         case 3:
                            sb.append("&b\u00f4\u0309 sung ti\u0301nh n\u0103ng sa\u0301t th\u01b0\u01a1ng cao, la\u0300m \u0111\u00f4\u0301i ph\u01b0\u01a1ng tro\u0323ng th\u01b0\u01a1ng n\u0103\u0323ng, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("&thi\u00ea\u0323t ha\u0323i g\u00e2\u0301p \u0111\u00f4i:");
-                           sb.append(_self.bonuses[4] * _self.stats[7] / 100);
+                           sb.append(this.bonuses[4] * this.stats[7] / 100);
                      }
                   }
                }
@@ -319,33 +318,33 @@ public final class Equipment {
                sb.append(this.getName());
                sb.append("  y\u00eau c\u00e2\u0300u c\u00e2\u0301p \u0111\u00f4\u0323 ");
                sb.append(this.getBaseValue(2));
-               if (_self.stats[7] != 0) {
+               if (this.stats[7] != 0) {
                   sb.append("Ti\u0301nh n\u0103ng b\u00f4\u0309 sung \u0111\u01b0\u01a1\u0323c th\u00eam va\u0300o t\u00e2\u0301c ca\u0309 ca\u0301c ");
-                  sb.append(_self.stats[7]);
+                  sb.append(this.stats[7]);
                   sb.append("%");
-                  if (ItemData.equipmentStats[_self.stats[1]][3] == 0) {
-                     switch(_self.stats[8]) {
+                  if (ItemData.equipmentStats[this.stats[1]][3] == 0) {
+                     switch(this.stats[8]) {
                         case 0:
                            sb.append("Th\u00eam ch\u01b0\u0301c n\u0103ng cho\u0301ng m\u0103\u0323t, la\u0300m \u0111\u00f4\u0301i ph\u01b0\u01a1ng bi\u0323 cho\u0301ng m\u0103\u0323t, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("%");
                            break;
                         case 1:
                            sb.append(" T\u0103ng th\u00eam ca\u0301c vu\u0323 n\u00f4\u0309, la\u0300m thi\u00ea\u0323t ha\u0323i \u0111\u00f4\u0301i ph\u01b0\u01a1ng ngay t\u01b0\u0301c kh\u0103\u0301c, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("  Nguy\u00ean nh\u00e2n");
-                           sb.append(_self.bonuses[4] << 1);
+                           sb.append(this.bonuses[4] << 1);
                            sb.append("Thi\u00ea\u0323t ha\u0323i.");
                            break;
                         case 2:
                            sb.append("  Th\u00eam ch\u01b0\u0301c n\u0103ng hu\u0301t ma\u0301u, m\u00f4\u0323t c\u01a1 h\u00f4\u0323i \u0111\u00ea\u0309 t\u0103ng gia\u0301 tri\u0323 cu\u00f4\u0323c s\u00f4\u0301ng cu\u0309a mi\u0300nh, xa\u0301t xu\u00e2\u0301t :");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            break;
                         case 3:
                            sb.append("B\u00f4\u0309 sung ti\u0301nh n\u0103ng t\u00e2\u0301n c\u00f4ng cao, la\u0300m \u0111\u00f4\u0301i ph\u01b0\u01a1ng li\u00ean tu\u0323c bi\u0323 th\u01b0\u01a1ng, xa\u0301c su\u00e2\u0301t:");
-                           sb.append(_self.stats[7]);
+                           sb.append(this.stats[7]);
                            sb.append("Thi\u00ea\u0323t ha\u0323i:");
-                           sb.append(_self.bonuses[4] * _self.stats[7] / 100);
+                           sb.append(this.bonuses[4] * this.stats[7] / 100);
                      }
                   }
                }
@@ -486,7 +485,6 @@ public final class Equipment {
     */
    public final int getKind() {
       int kind = 0;
-      Equipment _self = this;
       if (this.stats[0] == 1) {
          kind = 3;
       } else {
@@ -539,7 +537,6 @@ public final class Equipment {
 
    // Returns 0 when already at the maximum level, 1 when the required item is missing, 2 on success.
    public final int tryUpgrade() {
-      Equipment _self = this;
       if (this.stats[0] == 1) {
          // A type-1 level is its value text, capped at stats[5] - 1, which is 4 for an item made
          // by create.
@@ -550,8 +547,7 @@ public final class Equipment {
          } else {
             // Upgrading type 1 swaps one copy of this item for the row with id + 1, so consecutive
             // type-1 ids must be consecutive levels. One matching item is consumed afterwards.
-            GameState.inventories[0].removeItem(_self.stats[3], 1);
-            _self = this;
+            GameState.inventories[0].removeItem(this.stats[3], 1);
             Equipment m = create((short)1, (short)(this.stats[1] + 1));
             GameState.inventories[0].addItem(m, false);
             m = this.findMatchingItem();
