@@ -92,7 +92,7 @@ public final class Equipment {
          // The gate always reads equipmentBonuses, even for non-type-0 items. An entry shows only
          // when both that table value and the chosen value are positive.
          if (this.stats[1] < ItemData.equipmentBonuses.length && ItemData.equipmentBonuses[this.stats[1]][i] > 0 && value > 0) {
-            sb.append(new StringBuffer().append(this.statNames[i]).append("+").append(value).toString());
+            sb.append(this.statNames[i]).append("+").append(value);
             // Only the entry whose name matches index 10 of statNames gets a percent sign.
             if (this.statNames[i].equals("Pho\u0300ng thu\u0309 t\u00f4\u0309ng th\u00ea\u0309 ")) {
                sb.append("%");
@@ -171,7 +171,7 @@ public final class Equipment {
       } else {
          // True for the same instance or for any two items whose names match, so distinct ids that
          // share a name compare equal.
-         return this != o && !this.getName().equals(((Equipment)o).getName()) ? false : true;
+         return this == o || this.getName().equals(((Equipment)o).getName());
       }
    }
 
@@ -510,26 +510,26 @@ public final class Equipment {
    public final String getInfo() {
       String text = "";
       int kind = this.getKind();
-      text = new StringBuffer().append(text).append("Co\u0301 ").append(kindNames[kind]).append(this.countOwned()).append(" l\u00e2\u0300n&").toString();
+      text += "Co\u0301 " + kindNames[kind] + this.countOwned() + " l\u00e2\u0300n&";
       // Kind 3 keeps its level in the value text rather than stats[4]. Both forms count from zero,
       // so a fresh type-0 item shows 0/9.
-      text = new StringBuffer().append(text).append("Co\u0301 \u0111a\u0301 kha\u0309m").append(kind == 3 ? Integer.parseInt(this.getValueText()) : this.stats[4] - 1).append("/").append(this.stats[5] - 1).append(" l\u00e2\u0300n&").toString();
-      text = new StringBuffer().append(text).append("Hi\u00ea\u0323n ta\u0323i ").append(tierNames[kind]).append(" nh\u01b0 ").toString();
+      text += "Co\u0301 \u0111a\u0301 kha\u0309m" + (kind == 3 ? Integer.parseInt(this.getValueText()) : this.stats[4] - 1) + "/" + (this.stats[5] - 1) + " l\u00e2\u0300n&";
+      text += "Hi\u00ea\u0323n ta\u0323i " + tierNames[kind] + " nh\u01b0 ";
       switch(kind) {
          case 0:
-            text = new StringBuffer().append(text).append(this.bonuses[4]).toString();
+            text += this.bonuses[4];
             break;
          case 1:
-            text = new StringBuffer().append(text).append(this.bonuses[5]).toString();
+            text += this.bonuses[5];
             break;
          case 2:
-            text = new StringBuffer().append(text).append(this.bonuses[6]).toString();
+            text += this.bonuses[6];
             break;
          case 3:
-            text = new StringBuffer().append(text).append(Integer.parseInt(this.getValueText()) + 1).append(" c\u00e2\u0301p ").toString();
+            text += (Integer.parseInt(this.getValueText()) + 1) + " c\u00e2\u0301p ";
             break;
          case 4:
-            text = new StringBuffer().append(text).append(this.bonuses[7]).toString();
+            text += this.bonuses[7];
       }
 
       return text;

@@ -24,14 +24,14 @@ public class k extends Canvas {
       } else {
          Inventory bag = GameState.inventories[0];
          Equipment item = this.selectedItem();
-         this.addLines(lines, new StringBuffer().append(item.getName()).append(" x").append(bag.countItem(item)).append(" (").append(this.selected + 1).append("/").append(bag.items.length).append(")").toString(), font);
+         this.addLines(lines, item.getName() + " x" + bag.countItem(item) + " (" + (this.selected + 1) + "/" + bag.items.length + ")", font);
          this.addLines(lines, item.describe(true), font);
          if (item.getType() == 0 || item.getType() == 1 && item.getTier() != 2) {
             this.addLines(lines, item.getInfo(), font);
             this.addLines(lines, item.getSlotLabel(), font);
          }
 
-         this.addLines(lines, new StringBuffer().append("T\u00e2\u0301n c\u00f4ng ").append(bag.totals[4]).append("  Pho\u0300ng thu\u0309 ").append(bag.totals[5]).append("  N\u0103ng l\u01b0\u01a1\u0323ng ").append(bag.totals[6]).append("  May m\u0103\u0301n ").append(bag.totals[7]).toString(), font);
+         this.addLines(lines, "T\u00e2\u0301n c\u00f4ng " + bag.totals[4] + "  Pho\u0300ng thu\u0309 " + bag.totals[5] + "  N\u0103ng l\u01b0\u01a1\u0323ng " + bag.totals[6] + "  May m\u0103\u0301n " + bag.totals[7], font);
          this.addLines(lines, this.message, font);
       }
 
