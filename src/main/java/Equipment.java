@@ -22,11 +22,11 @@ public final class Equipment {
     */
    private static final int[][] ranges = new int[][]{{15, 75}, {15, 75}, {10, 65}, {10, 55}, {10, 45}, {10, 35}};
    /**
-    * kindNames, tierNames and slotNames each hold five entries and are indexed by getKind, which
+    * kindNames, kindStatNames and slotNames each hold five entries and are indexed by getKind, which
     * only yields 0..4.
     */
    private static String[] kindNames = new String[]{"\u0110a\u0301 t\u00e2\u0301n c\u00f4ng", "\u0110a\u0301 pho\u0300ng thu\u0309", "\u0110a\u0301 n\u0103ng l\u01b0\u01a1\u0323ng", "Ta\u0300i sa\u0309n", "Ti\u00ea\u0300n may m\u0103\u0301n"};
-   private static String[] tierNames = new String[]{"T\u00e2\u0301n c\u00f4ng", "Pho\u0300ng thu\u0309", "C\u00e2\u0301p n\u0103ng l\u01b0\u01a1\u0323ng", "N\u00e2ng c\u00e2\u0301p", "Gia\u0301 tri\u0323 may m\u0103\u0301n"};
+   private static String[] kindStatNames = new String[]{"T\u00e2\u0301n c\u00f4ng", "Pho\u0300ng thu\u0309", "C\u00e2\u0301p n\u0103ng l\u01b0\u01a1\u0323ng", "N\u00e2ng c\u00e2\u0301p", "Gia\u0301 tri\u0323 may m\u0103\u0301n"};
    private static String[] slotNames = new String[]{"T\u00e2\u0301n c\u00f4ng+10%", "Pho\u0300ng thu\u0309+5", "N\u0103ng l\u01b0\u01a1\u0323ng+1%", "Vu\u0309 khi\u0301 n\u00e2ng 1 c\u00e2\u0301p", "May m\u0103\u0301n+1"};
    public static final String[] descriptions = new String[]{"Ca\u0301c thi\u00ea\u0301t bi\u0323 \u0111\u01b0\u01a1\u0323c \u0111\u00ea\u0309 phi\u0301a tr\u00ean, ba\u0323n kh\u00f4ng th\u00ea\u0309 n\u00e2ng c\u00e2\u0301p.", "Kh\u00f4ng \u0111u\u0309 kim c\u01b0\u01a1ng.", "\u0110a\u0303 n\u00e2ng c\u00e2\u0301p tha\u0300nh c\u00f4ng !"};
 
@@ -243,22 +243,22 @@ public final class Equipment {
     * Builds one item for every id listed under poolId, in fixed order: type 0 ids, then type 1,
     * then type 2. Nothing is random here, and an empty pool gives an empty array.
     */
-   public static final Equipment[] rollPool(byte poolId) {
-      int w = ItemData.type0Ids[poolId].length;
-      int u = ItemData.type1Ids[poolId].length;
-      int t = ItemData.type2Ids[poolId].length;
-      Equipment[] result = new Equipment[w + u + t];
+   public static final Equipment[] buildPool(byte poolId) {
+      int type0Count = ItemData.type0Ids[poolId].length;
+      int type1Count = ItemData.type1Ids[poolId].length;
+      int type2Count = ItemData.type2Ids[poolId].length;
+      Equipment[] result = new Equipment[type0Count + type1Count + type2Count];
       int idx = 0;
 
-    for(int x = 0; x < w; ++x) {
+    for(int x = 0; x < type0Count; ++x) {
        result[idx++] = create((short) 0, ItemData.type0Ids[poolId][x]);
     }
 
-    for(int x = 0; x < u; ++x) {
+    for(int x = 0; x < type1Count; ++x) {
        result[idx++] = create((short) 1, ItemData.type1Ids[poolId][x]);
     }
 
-    for(int x = 0; x < t; ++x) {
+    for(int x = 0; x < type2Count; ++x) {
        result[idx++] = create((short) 2, ItemData.type2Ids[poolId][x]);
     }
 
@@ -366,7 +366,7 @@ public final class Equipment {
                      sb.append("& Ha\u0303y m\u01a1\u0309 ng\u00e2\u0303u nhi\u00ean ca\u0301c ho\u0300m \u0111\u00ea\u0309 nh\u00e2\u0323n:");
                      // The value text must parse as an integer that is a valid pool id and also a
                      // row of ranges (0..5). Otherwise parseInt or the array access throws.
-                     Equipment[] pool = rollPool((byte)Integer.parseInt(this.getValueText()));
+                     Equipment[] pool = buildPool((byte)Integer.parseInt(this.getValueText()));
 
                      for(int k = 0; k < pool.length; ++k) {
                         sb.append("& ");
@@ -386,7 +386,7 @@ public final class Equipment {
                   }
 
                   sb.append("M\u01a1\u0309 gia\u0301 tri\u0323 ng\u00e2\u0309u nhi\u00ean \u0111\u00ea\u0309 nh\u00e2\u0323n \u0111\u01b0\u01a1\u0323c:");
-                  Equipment[] pool = rollPool((byte)Integer.parseInt(this.getValueText()));
+                  Equipment[] pool = buildPool((byte)Integer.parseInt(this.getValueText()));
 
                   for(int k = 0; k < pool.length; ++k) {
                      sb.append("  ");
@@ -514,7 +514,7 @@ public final class Equipment {
       // Kind 3 keeps its level in the value text rather than stats[4]. Both forms count from zero,
       // so a fresh type-0 item shows 0/9.
       text += "Co\u0301 \u0111a\u0301 kha\u0309m" + (kind == 3 ? Integer.parseInt(this.getValueText()) : this.stats[4] - 1) + "/" + (this.stats[5] - 1) + " l\u00e2\u0300n&";
-      text += "Hi\u00ea\u0323n ta\u0323i " + tierNames[kind] + " nh\u01b0 ";
+      text += "Hi\u00ea\u0323n ta\u0323i " + kindStatNames[kind] + " nh\u01b0 ";
       switch(kind) {
          case 0:
             text += this.bonuses[4];

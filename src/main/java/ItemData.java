@@ -51,7 +51,7 @@ public final class ItemData {
    public static final short[][] type2Stats = new short[][]{{8, 4, 1, 0, 0, 0, 50}, {8, 4, 1, 0, 0, 0, 50}, {8, 4, 1, 0, 0, 0, 60}, {8, 4, 1, 0, 0, 0, 80}, {8, 4, 1, 0, 0, 0, 100}};
    public static final short[][] type2Bonuses = new short[][]{new short[12], new short[12], new short[12], new short[12], new short[12]};
 
-   // Per pool id, the ids of each type that Equipment.rollPool builds.
+   // Per pool id, the ids of each type that Equipment.buildPool builds.
    public static final short[][] type0Ids = new short[][]{{1, 3}};
    public static final short[][] type1Ids = new short[][]{{0}};
    public static final short[][] type2Ids = new short[][]{{0, 3}};

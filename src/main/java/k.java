@@ -120,11 +120,11 @@ public class k extends Canvas {
    private void use(Equipment item) {
       Inventory bag = GameState.inventories[0];
       if (item.getType() == 1 && item.getTier() == 2) {
-         byte v = (byte)Integer.parseInt(item.getValueText());
-         Equipment[] pool = Equipment.rollPool(v);
+         byte poolId = (byte)Integer.parseInt(item.getValueText());
+         Equipment[] pool = Equipment.buildPool(poolId);
 
          for(int i = 0; i < pool.length; ++i) {
-            pool[i].enhance(v);
+            pool[i].enhance(poolId);
             bag.addItem(pool[i], false);
          }
 

@@ -113,7 +113,7 @@ public class CMIDletTest {
    public void fireOpensTheBox() {
       Inventory bag = GameState.inventories[0];
       Equipment box = select(1 << 12 | 5);
-      Equipment[] pool = Equipment.rollPool((byte)0);
+      Equipment[] pool = Equipment.buildPool((byte)0);
       int[] counts = new int[pool.length];
       for(int i = 0; i < pool.length; ++i) {
          counts[i] = bag.countItem(pool[i]);

@@ -66,7 +66,7 @@ public class EquipmentTest {
    @Test
    public void describeOfABoxListsItsPoolAndRange() {
       Equipment box = Equipment.create((short)1, (short)5);
-      Equipment[] pool = Equipment.rollPool((byte)0);
+      Equipment[] pool = Equipment.buildPool((byte)0);
       String plain = box.describe(false);
       String detailed = box.describe(true);
       assertEquals(5, pool.length);
